@@ -1,0 +1,83 @@
+package com.yang.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.yang.tool.CacheManage;
+
+import java.util.WeakHashMap;
+
+public class AsycImageView extends ImageView {
+	private Bitmap bitmap;
+	private Context mContext;
+	private int iMageId = 0;
+	private WeakHashMap<String, Bitmap> reference;
+	// shows the loaded bitmap on the UI thread
+	private Handler handler = new Handler() {   
+		@Override  
+		public void handleMessage(Message msg) {   
+			switch (msg.what) {   
+			case 0:   
+				if (bitmap != null) {
+					setImageBitmap(bitmap);
+				}
+				break;   
+
+			}   
+			super.handleMessage(msg);   
+		}   
+	};   
+	public AsycImageView(Context context) {
+		super(context);
+		mContext = context;
+
+	}
+
+	public AsycImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		mContext = context;
+
+	}
+
+	public AsycImageView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		mContext = context;
+
+	}
+	public void setDefault(int id){
+		iMageId = id;
+	
+	}
+
+	public void getImageFromUrl(final String Url) { 
+		// A null Url leaves the image and tag unchanged.
+		if (Url!=null) {
+			setTag(Url);
+			// A loaded bitmap that is not recycled is shown again for any later Url; only a null
+			// or recycled one starts a new load.
+			if (bitmap != null && bitmap.isRecycled()==false) {
+				setImageBitmap(bitmap);
+			} else {
+				setImageResource(iMageId);
+				new Thread() {
+					public void run() {
+						// the image is only loaded once a default image has been set
+						if (iMageId!=0) {
+							bitmap = CacheManage.getInstance().loadImage(Url, mContext);
+						} 
+						// The message is sent even when nothing was loaded; the handler then skips
+						// the null bitmap, so the default image stays.
+						handler.sendEmptyMessage(0);
+					}
+				}.start();
+			}
+
+		}
+
+	}
+
+}
