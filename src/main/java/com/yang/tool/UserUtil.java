@@ -26,13 +26,15 @@ import org.apache.http.util.EntityUtils;
 
 public class UserUtil {
     private static final int TIMEOUT = 5000;
+    // The rank server's address, read once; the system property gamerank.url points it elsewhere.
+    private static final String BASE_URL = System.getProperty("gamerank.url", "http://gamerank.example");
      
-	private static String REGISTER_URL = "http://gamerank.example/autoregister.php?userIME=";
-	private static String USERINFO_URL = "http://gamerank.example/getUserInfo.php?game=bpxn&userIME=";
-	private static String RANK_URL = "http://gamerank.example/userRank.php?game=bpxn&limit=10";
-	private static String UPLOAD_URL = "http://gamerank.example/upLoadScore.php?game=bpxn&userIME=";
-	private static String RENAME_URL = "http://gamerank.example/rename.php?userIME=";
-	private static String RECOMANDGAME_URL = "http://gamerank.example/getRecomandGame.php";
+	private static String REGISTER_URL = BASE_URL + "/autoregister.php?userIME=";
+	private static String USERINFO_URL = BASE_URL + "/getUserInfo.php?game=bpxn&userIME=";
+	private static String RANK_URL = BASE_URL + "/userRank.php?game=bpxn&limit=10";
+	private static String UPLOAD_URL = BASE_URL + "/upLoadScore.php?game=bpxn&userIME=";
+	private static String RENAME_URL = BASE_URL + "/rename.php?userIME=";
+	private static String RECOMANDGAME_URL = BASE_URL + "/getRecomandGame.php";
 	
 	public static void autoRegister(final Context context){
 		new Thread(){

@@ -1,0 +1,208 @@
+package com.yang.baopoxiaoniao;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.yang.tool.CacheManage;
+import com.yang.tool.User;
+import com.yang.tool.UserUtil;
+
+import gamerank.RankServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+/** The jobs that talk to the rank server: stubs/' replacement runs where gamerank.url points. */
+public class OnlineTest extends GameTestBase {
+	static final String SERVER = System.getProperty("gamerank.url");
+	static final String NO_NETWORK = "无可用的网络连接 ……请打开网络", FAILED = "获取数据失败,请确认网络已连接";
+	private RankServer server;
+
+	@Before
+	public void startServer() throws IOException {
+		server = new RankServer(URI.create(SERVER).getPort(), new File("src/test/resources/games/games.json"));
+		deviceId("phone");
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private static void deviceId(String id) {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId(id);
+	}
+
+	/** Robolectric's mobile network is connected and its Wi-Fi is not. */
+	private static void mobileNetwork(NetworkInfo.State state) {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(
+				ConnectivityManager.TYPE_MOBILE,
+				ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_MOBILE, 0, true, state));
+	}
+
+	private User player() {
+		return UserUtil.getUserInfo(main);
+	}
+
+	/** Launches Main and waits until it has registered the device. */
+	private void launchRegistered() throws InterruptedException {
+		launch();
+		await(() -> player() != null);
+	}
+
+	/** Taps a menu button and starts the activity it asks for. */
+	private <T extends Activity> T open(Class<T> type, int x, int y) {
+		tap(x, y);
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle(50);
+		return activity;
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void launchRegistersTheDevice() throws Exception {
+		launchRegistered();
+		assertEquals("用户1", player().getUserName());
+		assertEquals(1, UserUtil.getRank().size());
+		assertEquals(GameTest.MENU, pixel(20, 20));
+		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+			shot().compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	@Test
+	public void timeRunningOutShowsGameOverAndUploadsScore() throws Exception {
+		launchRegistered();
+		tap(200, 260);
+		board((r, c) -> (r + c) % 2);
+		tapBird(0, 0); // 600
+		set("Timecount", 1);
+		idle(1000);
+		assertEquals(2, (int) get("GameState"));
+		assertEquals(0xff343a40, pixel(60, 105));
+		await(() -> player().getCurrentScore() == 600 && player().getHighScore() == 600);
+	}
+
+	@Test
+	public void rankShowsPlayerAndTopTenWithMedals() throws Exception {
+		for (int i = 1; i <= 11; i++) {
+			UserUtil.doGet(SERVER + "/autoregister.php?userIME=" + i);
+			UserUtil.doGet(SERVER + "/upLoadScore.php?game=bpxn&userIME=" + i + "&score=" + i * 100);
+		}
+		launchRegistered();
+		RankActivity rank = open(RankActivity.class, 295, 125);
+		ListView list = rank.findViewById(R.id.rank);
+		await(() -> list.getAdapter() != null);
+		View top = rank.findViewById(android.R.id.content);
+		assertEquals("用户12", text(top, R.id.username));
+		assertEquals("0", text(top, R.id.hscore));
+		assertEquals("0", text(top, R.id.score));
+		assertEquals(10, list.getAdapter().getCount());
+		int[] medals = { 0xffffd700, 0xffc0c0c0, 0xffcd7f32, 0xff6c757d };
+		for (int i = 0; i < 10; i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			assertEquals("用户" + (11 - i), text(row, R.id.username));
+			assertEquals((11 - i) * 100 + "", text(row, R.id.score));
+			ImageView medal = row.findViewById(R.id.image);
+			assertEquals(medals[Math.min(i, 3)], ((BitmapDrawable) medal.getDrawable()).getBitmap().getPixel(12, 12));
+		}
+	}
+
+	@Test
+	public void renameSendsTheNameAndReloads() throws Exception {
+		launchRegistered();
+		RankActivity rank = open(RankActivity.class, 295, 125);
+		View top = rank.findViewById(android.R.id.content);
+		await(() -> "用户1".equals(text(top, R.id.username)));
+		String[] names = { "", "小鸟", "x" };
+		String[] toasts = { "用户名不能为空", "修改成功", "修改失败，请稍后再试" };
+		for (int i = 0; i < names.length; i++) {
+			if (i == 2) {
+				deviceId("unknown");
+			}
+			rank.findViewById(R.id.user_icon).performClick();
+			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+			((EditText) dialog.findViewById(R.id.new_username)).setText(names[i]);
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			idle(50);
+			assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+			if (i == 0) {
+				assertEquals("用户1", player().getUserName()); // nothing sent
+			}
+		}
+		deviceId("phone");
+		assertEquals("小鸟", player().getUserName());
+		await(() -> "小鸟".equals(text(top, R.id.username)));
+	}
+
+	@Test
+	public void recommendListsGamesWithIconsAndOpensDownload() throws Exception {
+		launch();
+		ShadowStatFs.registerStats(main.getFilesDir(), 4096, 4096, 4096);
+		RecmoandGameActivity games = open(RecmoandGameActivity.class, 5, 105);
+		ListView list = games.findViewById(R.id.recmandgame);
+		await(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("打地鼠", text(row, R.id.game_name));
+		assertEquals("敲出来的地鼠", text(row, R.id.game_description));
+		ImageView icon = row.findViewById(R.id.game_icon);
+		await(() -> ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(0, 0) == 0xff3a86ff);
+		assertTrue(new File(main.getFilesDir(), CacheManage.md5(SERVER + "/game2.png")).exists());
+		list.performItemClick(row, 1, 1);
+		Intent view = shadowOf(games).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://gamerank.example/download/game2.apk", view.getDataString());
+	}
+
+	@Test
+	public void listsToastWithoutNetworkOrServer() throws Exception {
+		launch();
+		mobileNetwork(NetworkInfo.State.DISCONNECTED);
+		open(RankActivity.class, 295, 125);
+		assertEquals(NO_NETWORK, ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		open(RecmoandGameActivity.class, 5, 105);
+		assertEquals(NO_NETWORK, ShadowToast.getTextOfLatestToast());
+		mobileNetwork(NetworkInfo.State.CONNECTED);
+		server.stop();
+		ShadowToast.reset();
+		open(RankActivity.class, 295, 125);
+		await(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+		open(RecmoandGameActivity.class, 5, 105);
+		await(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+	}
+}
