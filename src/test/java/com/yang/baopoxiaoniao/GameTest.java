@@ -79,7 +79,8 @@ public class GameTest extends GameTestBase {
 		assertEquals(600, (int) get("Sum_Score"));
 		assertTrue(get("IsBroken"));
 		assertTrue(playing("BirdKill_BgSound"));
-		tapBird(1, 0); // the board is not full yet: ignored
+		idle(400);
+		tapBird(1, 0); // refilling, the board is not full yet: ignored
 		assertEquals(600, (int) get("Sum_Score"));
 		idle(1000);
 		for (int[] row : this.<int[][]>get("Bird")) {

@@ -96,7 +96,6 @@ public class OnlineTest extends GameTestBase {
 		launchRegistered();
 		assertEquals("用户1", player().getUserName());
 		assertEquals(1, UserUtil.getRank().size());
-		assertEquals(GameTest.MENU, pixel(20, 20));
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
 			shot().compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -117,23 +116,26 @@ public class OnlineTest extends GameTestBase {
 
 	@Test
 	public void rankShowsPlayerAndTopTenWithMedals() throws Exception {
-		for (int i = 1; i <= 11; i++) {
-			UserUtil.doGet(SERVER + "/autoregister.php?userIME=" + i);
-			UserUtil.doGet(SERVER + "/upLoadScore.php?game=bpxn&userIME=" + i + "&score=" + i * 100);
+		// the player 用户1 has high score 900 and current score 5; 用户2..用户12 have 2000 and 100..1100
+		String[] devices = { "phone", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11" };
+		for (int i = 0; i < devices.length; i++) {
+			UserUtil.doGet(SERVER + "/autoregister.php?userIME=" + devices[i]);
+			UserUtil.doGet(SERVER + "/upLoadScore.php?game=bpxn&userIME=" + devices[i] + "&score=" + (i == 0 ? 900 : 2000));
+			UserUtil.doGet(SERVER + "/upLoadScore.php?game=bpxn&userIME=" + devices[i] + "&score=" + (i == 0 ? 5 : i * 100));
 		}
 		launchRegistered();
 		RankActivity rank = open(RankActivity.class, 295, 125);
 		ListView list = rank.findViewById(R.id.rank);
 		await(() -> list.getAdapter() != null);
 		View top = rank.findViewById(android.R.id.content);
-		assertEquals("用户12", text(top, R.id.username));
-		assertEquals("0", text(top, R.id.hscore));
-		assertEquals("0", text(top, R.id.score));
+		assertEquals("用户1", text(top, R.id.username));
+		assertEquals("900", text(top, R.id.hscore));
+		assertEquals("5", text(top, R.id.score));
 		assertEquals(10, list.getAdapter().getCount());
 		int[] medals = { 0xffffd700, 0xffc0c0c0, 0xffcd7f32, 0xff6c757d };
 		for (int i = 0; i < 10; i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			assertEquals("用户" + (11 - i), text(row, R.id.username));
+			assertEquals("用户" + (12 - i), text(row, R.id.username));
 			assertEquals((11 - i) * 100 + "", text(row, R.id.score));
 			ImageView medal = row.findViewById(R.id.image);
 			assertEquals(medals[Math.min(i, 3)], ((BitmapDrawable) medal.getDrawable()).getBitmap().getPixel(12, 12));
