@@ -6,11 +6,11 @@ import loon.LGameAndroid2DActivity;
 
 /**
  * Stand-in for the LGame (loon) engine's sound from the app's assets. There is no sound device
- * here: it opens its file and keeps whether it plays, loops or is paused.
+ * here: it opens its file and keeps whether it plays.
  */
 public class AssetsSound {
 
-	private boolean playing, looping, paused;
+	private boolean playing;
 
 	public AssetsSound(String file) {
 		try {
@@ -20,8 +20,8 @@ public class AssetsSound {
 		}
 	}
 
+	/** Without a device the sound never ends, looping or not. */
 	public void setLooping(boolean looping) {
-		this.looping = looping;
 	}
 
 	public boolean isPlaying() {
@@ -30,17 +30,14 @@ public class AssetsSound {
 
 	public void play() {
 		playing = true;
-		paused = false;
 	}
 
 	public void pause() {
 		playing = false;
-		paused = true;
 	}
 
 	public void stop() {
 		playing = false;
-		paused = false;
 	}
 
 	/** Rewinds to the start. */

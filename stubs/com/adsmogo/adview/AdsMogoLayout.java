@@ -8,18 +8,15 @@ import com.adsmogo.controller.listener.AdsMogoListener;
 /** Stand-in for the AdsMogo ad service's banner: a view that fetches and shows no ad. */
 public class AdsMogoLayout extends FrameLayout {
 
-	private AdsMogoListener listener;
-
 	public AdsMogoLayout(Context context, String appId, boolean manualRefresh) {
 		super(context);
 	}
 
+	/** The listener is told of ads; this stand-in has none to tell of. */
 	public void setAdsMogoListener(AdsMogoListener listener) {
-		this.listener = listener;
 	}
 
 	/** Stops the ad threads; this stand-in runs none. */
 	public void clearThread() {
-		listener = null;
 	}
 }
