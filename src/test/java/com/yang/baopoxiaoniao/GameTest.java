@@ -26,6 +26,17 @@ public class GameTest extends GameTestBase {
 		launch();
 	}
 
+	/** How many cells of the board hold this type; -1 is an empty cell. */
+	private int birds(int type) {
+		int count = 0;
+		for (int[] row : this.<int[][]>get("Bird")) {
+			for (int bird : row) {
+				count += bird == type ? 1 : 0;
+			}
+		}
+		return count;
+	}
+
 	private static boolean logged(String message) {
 		return ShadowLog.getLogsForTag("Umeng").stream().anyMatch(log -> log.msg.equals(message));
 	}
@@ -46,11 +57,7 @@ public class GameTest extends GameTestBase {
 	public void startTapBeginsLevelOneWithMusic() {
 		tap(200, 260);
 		assertEquals(1, (int) get("GameState"));
-		for (int[] row : this.<int[][]>get("Bird")) {
-			for (int bird : row) {
-				assertTrue(bird == 0 || bird == 1);
-			}
-		}
+		assertEquals(7 * 6, birds(0) + birds(1));
 		assertEquals(1, (int) get("Level"));
 		assertEquals(100, (int) get("Timecount"));
 		assertEquals(0, (int) get("Sum_Score"));
@@ -69,13 +76,7 @@ public class GameTest extends GameTestBase {
 		touch(MotionEvent.ACTION_UP, 48, 138);
 		assertFalse(get("isClick"));
 		// three more of type 0 in row 0 and three in column 0: six birds, 100 each
-		int empty = 0;
-		for (int[] row : this.<int[][]>get("Bird")) {
-			for (int bird : row) {
-				empty += bird == -1 ? 1 : 0;
-			}
-		}
-		assertEquals(6, empty);
+		assertEquals(6, birds(-1));
 		assertEquals(600, (int) get("Sum_Score"));
 		assertTrue(get("IsBroken"));
 		assertTrue(playing("BirdKill_BgSound"));
@@ -83,11 +84,7 @@ public class GameTest extends GameTestBase {
 		tapBird(1, 0); // refilling, the board is not full yet: ignored
 		assertEquals(600, (int) get("Sum_Score"));
 		idle(1000);
-		for (int[] row : this.<int[][]>get("Bird")) {
-			for (int bird : row) {
-				assertNotEquals(-1, bird);
-			}
-		}
+		assertEquals(0, birds(-1));
 		touch(MotionEvent.ACTION_DOWN, 48, 138); // full again: taps are taken
 		assertTrue(get("isClick"));
 	}
