@@ -165,7 +165,7 @@ public class RankActivity extends Activity {
     }
 
     private void UpdateUserInfo() {
-        if (user != null) {
+        if (user != null && userList != null) {
             userName.setText(user.getUserName());
             // Appending "" selects setText(CharSequence). An int alone would go to setText(int)
             // and be read as a resource id.

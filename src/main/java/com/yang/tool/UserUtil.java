@@ -186,10 +186,10 @@ public class UserUtil {
 	    ConnectivityManager connect = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    if(connect != null){
 	    	NetworkInfo nf = connect.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			NetworkInfo.State mobile=nf.getState();//获取手机网络连接状态
+			NetworkInfo.State mobile=nf == null ? null : nf.getState();//获取手机网络连接状态，没有手机网络时为null
 			
 	    	NetworkInfo nw = connect.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			NetworkInfo.State wifi=nw.getState();//获取wifi连接状态
+			NetworkInfo.State wifi=nw == null ? null : nw.getState();//获取wifi连接状态，没有wifi时为null
 			
 			if((mobile == NetworkInfo.State.CONNECTED)||(wifi ==NetworkInfo.State.CONNECTED))
 			{

@@ -24,9 +24,13 @@ import com.yang.tool.UserUtil;
 
 import gamerank.RankServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URI;
 
 import org.junit.After;
@@ -60,11 +64,10 @@ public class OnlineTest extends GameTestBase {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId(id);
 	}
 
-	/** Robolectric's mobile network is connected and its Wi-Fi is not. */
-	private static void mobileNetwork(NetworkInfo.State state) {
+	/** Robolectric's mobile network is connected and its Wi-Fi is not; a null state leaves the device without it. */
+	private static void network(int type, NetworkInfo.State state) {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE,
-				ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_MOBILE, 0, true, state));
+				type, state == null ? null : ShadowNetworkInfo.newInstance(null, type, 0, true, state));
 	}
 
 	private User player() {
@@ -123,6 +126,8 @@ public class OnlineTest extends GameTestBase {
 			UserUtil.doGet(SERVER + "/upLoadScore.php?game=bpxn&userIME=" + devices[i] + "&score=" + (i == 0 ? 900 : 2000));
 			UserUtil.doGet(SERVER + "/upLoadScore.php?game=bpxn&userIME=" + devices[i] + "&score=" + (i == 0 ? 5 : i * 100));
 		}
+		network(ConnectivityManager.TYPE_MOBILE, null); // a Wi-Fi-only tablet
+		network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED);
 		launchRegistered();
 		RankActivity rank = open(RankActivity.class, 295, 125);
 		ListView list = rank.findViewById(R.id.rank);
@@ -192,13 +197,13 @@ public class OnlineTest extends GameTestBase {
 	@Test
 	public void listsToastWithoutNetworkOrServer() throws Exception {
 		launch();
-		mobileNetwork(NetworkInfo.State.DISCONNECTED);
+		network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED);
 		open(RankActivity.class, 295, 125);
 		assertEquals(NO_NETWORK, ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();
 		open(RecmoandGameActivity.class, 5, 105);
 		assertEquals(NO_NETWORK, ShadowToast.getTextOfLatestToast());
-		mobileNetwork(NetworkInfo.State.CONNECTED);
+		network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.CONNECTED);
 		server.stop();
 		ShadowToast.reset();
 		open(RankActivity.class, 295, 125);
@@ -206,5 +211,20 @@ public class OnlineTest extends GameTestBase {
 		ShadowToast.reset();
 		open(RecmoandGameActivity.class, 5, 105);
 		await(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+		// the profile comes and the ranking does not
+		HttpServer profileOnly = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(SERVER).getPort()), 0);
+		profileOnly.createContext("/getUserInfo.php", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write("[{\"UserName\":\"小鸟\"}]".getBytes("GB2312"));
+			exchange.close();
+		});
+		profileOnly.start();
+		try {
+			ShadowToast.reset();
+			open(RankActivity.class, 295, 125);
+			await(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			profileOnly.stop(0);
+		}
 	}
 }
