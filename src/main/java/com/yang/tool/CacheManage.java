@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -94,6 +95,12 @@ public final class CacheManage {
             out.flush();
             out.close();
         } catch (Exception e) {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ioe) {
+                }
+            }
             file.delete();
  
         }
@@ -113,6 +120,10 @@ public final class CacheManage {
                 return bmp;
             }
             bmp = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
         }
  
         return bmp;
@@ -130,6 +141,9 @@ public final class CacheManage {
                 InputStream is = UserUtil.getImageIs(imageUrl);
                 bmp = BitmapFactory.decodeStream(is);
                 saveBmpToLocal(bmp, fileName, context);
+                if (is != null) {
+                    is.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +166,7 @@ public final class CacheManage {
         String cacheKey;
         try {
             final MessageDigest mDigest = MessageDigest.getInstance("MD5");
-            mDigest.update(key.getBytes(), 0, key.length());
+            mDigest.update(key.getBytes());
             cacheKey = new BigInteger(1, mDigest.digest()).toString(16);
             if (cacheKey.length() < 32) {
                 cacheKey = "0" + cacheKey;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.widget.ImageView;
 
 import com.yang.tool.CacheManage;
@@ -16,13 +17,15 @@ public class AsycImageView extends ImageView {
 	private Context mContext;
 	private int iMageId = 0;
 	private WeakHashMap<String, Bitmap> reference;
-	// shows the loaded bitmap on the UI thread
+	// shows the loaded bitmap on the UI thread, unless the view has moved on to another Url
 	private Handler handler = new Handler() {   
 		@Override  
 		public void handleMessage(Message msg) {   
 			switch (msg.what) {   
 			case 0:   
-				if (bitmap != null) {
+				Pair<String, Bitmap> loaded = (Pair<String, Bitmap>) msg.obj;
+				if (loaded.second != null && loaded.first.equals(getTag())) {
+					bitmap = loaded.second;
 					setImageBitmap(bitmap);
 				}
 				break;   
@@ -56,22 +59,24 @@ public class AsycImageView extends ImageView {
 	public void getImageFromUrl(final String Url) { 
 		// A null Url leaves the image and tag unchanged.
 		if (Url!=null) {
-			setTag(Url);
-			// A loaded bitmap that is not recycled is shown again for any later Url; only a null
-			// or recycled one starts a new load.
-			if (bitmap != null && bitmap.isRecycled()==false) {
+			// A loaded bitmap that is not recycled is shown again for the same Url; any other Url
+			// starts a new load.
+			if (bitmap != null && bitmap.isRecycled()==false && Url.equals(getTag())) {
 				setImageBitmap(bitmap);
 			} else {
+				setTag(Url);
+				bitmap = null;
 				setImageResource(iMageId);
 				new Thread() {
 					public void run() {
+						Bitmap loaded = null;
 						// the image is only loaded once a default image has been set
 						if (iMageId!=0) {
-							bitmap = CacheManage.getInstance().loadImage(Url, mContext);
+							loaded = CacheManage.getInstance().loadImage(Url, mContext);
 						} 
 						// The message is sent even when nothing was loaded; the handler then skips
 						// the null bitmap, so the default image stays.
-						handler.sendEmptyMessage(0);
+						handler.obtainMessage(0, Pair.create(Url, loaded)).sendToTarget();
 					}
 				}.start();
 			}

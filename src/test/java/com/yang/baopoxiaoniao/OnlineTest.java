@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.yang.tool.CacheManage;
 import com.yang.tool.User;
 import com.yang.tool.UserUtil;
+import com.yang.ui.AsycImageView;
 
 import gamerank.RankServer;
 
@@ -185,13 +186,32 @@ public class OnlineTest extends GameTestBase {
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("打地鼠", text(row, R.id.game_name));
 		assertEquals("敲出来的地鼠", text(row, R.id.game_description));
-		ImageView icon = row.findViewById(R.id.game_icon);
-		await(() -> ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(0, 0) == 0xff3a86ff);
+		AsycImageView icon = row.findViewById(R.id.game_icon);
+		await(() -> color(icon) == 0xff3a86ff);
 		assertTrue(new File(main.getFilesDir(), CacheManage.md5(SERVER + "/game2.png")).exists());
 		list.performItemClick(row, 1, 1);
 		Intent view = shadowOf(games).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("http://gamerank.example/download/game2.apk", view.getDataString());
+		// the row recycled: a download for an address it has left, done after the cached icon, is dropped
+		icon.getImageFromUrl(SERVER + "/game1.png?uncached");
+		list.getAdapter().getView(1, row, list);
+		await(() -> new File(main.getFilesDir(), CacheManage.md5(SERVER + "/game1.png?uncached")).exists());
+		Thread.sleep(100);
+		idle(50);
+		assertEquals(0xff3a86ff, color(icon));
+		list.getAdapter().getView(0, row, list);
+		await(() -> color(icon) == 0xffff006e);
+		// icons read back from the cache leave no file open
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 20; i++) {
+			CacheManage.getInstance().loadImage(SERVER + "/game2.png", main);
+		}
+		assertTrue(new File("/proc/self/fd").list().length < open + 10);
+	}
+
+	private static int color(ImageView icon) {
+		return ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(0, 0);
 	}
 
 	@Test
