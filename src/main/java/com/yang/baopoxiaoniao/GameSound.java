@@ -15,7 +15,7 @@ public class GameSound implements LRelease {
 
 	private static AssetsSound BirdClick_Sound = null;
 
-	private static AssetsSound BirdKill_BgSound = null;
+	private static AssetsSound BirdKill_Sound = null;
 
 	private boolean isMusicOpen = true;
 
@@ -24,7 +24,7 @@ public class GameSound implements LRelease {
 		Game_BgSound.setLooping(true);
 
 		BirdClick_Sound = new AssetsSound("sound/over.ogg");
-		BirdKill_BgSound = new AssetsSound("sound/birdremove.ogg");
+		BirdKill_Sound = new AssetsSound("sound/birdremove.ogg");
 
 	}
 
@@ -66,7 +66,7 @@ public class GameSound implements LRelease {
 	public void PlayBirdKillSound() {
 		if (isMusicOpen) {
 
-			BirdKill_BgSound.play();
+			BirdKill_Sound.play();
 		}
 	}
 
@@ -74,7 +74,7 @@ public class GameSound implements LRelease {
 	public synchronized void dispose() {
 		Game_BgSound.stop();
 		BirdClick_Sound.stop();
-		BirdKill_BgSound.stop();
+		BirdKill_Sound.stop();
 		instance = null;
 	}
 }

@@ -79,7 +79,7 @@ public class GameTest extends GameTestBase {
 		assertEquals(6, birds(-1));
 		assertEquals(600, (int) get("Sum_Score"));
 		assertTrue(get("IsBroken"));
-		assertTrue(playing("BirdKill_BgSound"));
+		assertTrue(playing("BirdKill_Sound"));
 		idle(400);
 		tapBird(1, 0); // refilling, the board is not full yet: ignored
 		assertEquals(600, (int) get("Sum_Score"));
@@ -163,14 +163,14 @@ public class GameTest extends GameTestBase {
 		assertEquals(MUSIC_OFF, pixel(252, 77));
 		tapBird(0, 0);
 		assertFalse(playing("BirdClick_Sound"));
-		assertFalse(playing("BirdKill_BgSound"));
+		assertFalse(playing("BirdKill_Sound"));
 		idle(1000);
 		tap(260, 90); // during play
 		assertTrue(playing("Game_BgSound"));
 		assertEquals(MUSIC_ON, pixel(252, 77));
 		tapBird(0, 0);
 		assertTrue(playing("BirdClick_Sound"));
-		assertTrue(playing("BirdKill_BgSound"));
+		assertTrue(playing("BirdKill_Sound"));
 	}
 
 	@Test
