@@ -56,7 +56,7 @@ public class RecmoandGameActivity extends Activity {
 				try {
 					Intent intent = new Intent();
 					intent.setAction("android.intent.action.VIEW");
-					// Adapter positions map straight to game entries because fromUserToData keeps
+					// Adapter positions map straight to game entries because fromGameToData keeps
 					// the list order.
 					Uri content_url = Uri.parse(game.get(position)
 							.getDownloadUrl());
@@ -75,7 +75,7 @@ public class RecmoandGameActivity extends Activity {
 		new Thread() {
 			@Override
 			public void run() {
-				// A null result is passed through to UpdateUserInfo, which shows the failure
+				// A null result is passed through to UpdateGameList, which shows the failure
 				// toast.
 				game = UserUtil.getRecmoandGame();
 				mHandler.sendEmptyMessage(1);
@@ -96,10 +96,10 @@ public class RecmoandGameActivity extends Activity {
 			pDialog.dismiss();
 	}
 
-	private void UpdateUserInfo() {
+	private void UpdateGameList() {
 		if (game != null) {
 			// 初始化
-			data = fromUserToData(game);
+			data = fromGameToData(game);
 			listview.setAdapter(new GameAdapter(this, data,
 					R.layout.gamerecomand_item, new String[] { "GameName",
 							"Discription" }, new int[] { R.id.game_name,
@@ -108,13 +108,13 @@ public class RecmoandGameActivity extends Activity {
 			Toast.makeText(this, "获取数据失败,请确认网络已连接", Toast.LENGTH_LONG).show();
 	}
 
-	private List fromUserToData(List<RecmoandGame> list) {
+	private List fromGameToData(List<RecmoandGame> list) {
 		List data = new ArrayList();
 		for (RecmoandGame game : list) {
 			Map map = new HashMap();
 			map.put("GameName", game.getGameName());
 			map.put("Discription", game.getDiscription());
-			// "ImgURL" is not among the keys bound in UpdateUserInfo, so SimpleAdapter never binds
+			// "ImgURL" is not among the keys bound in UpdateGameList, so SimpleAdapter never binds
 			// it to a view.
 			map.put("ImgURL", game.getImageUrl());
 			data.add(map);
@@ -133,7 +133,7 @@ public class RecmoandGameActivity extends Activity {
 			CancelDIalog();
 			switch (msg.what) {
 			case 1:
-				UpdateUserInfo();
+				UpdateGameList();
 				break;
 			}
 			super.handleMessage(msg);
