@@ -25,7 +25,7 @@ public class Main extends LGameAndroid2DActivity implements AdsMogoListener {
 	private static final String MOGOID = "YOUR_ADSMOGO_APP_ID";
 	private static int SCREEN_WIDTH = 320, SCREEN_HIGH = 480;
 	private Dialog mdialog = null;
-	static final int DIALG_EXIT = 2;
+	static final int DIALOG_EXIT = 2;
 	AdsMogoLayout adMogoLayoutCode;
 
 	@Override
@@ -66,7 +66,7 @@ public class Main extends LGameAndroid2DActivity implements AdsMogoListener {
 		boolean result = true;
 		switch (event.getKeyCode()) {
 		case KeyEvent.KEYCODE_BACK:
-			showDialog(DIALG_EXIT);
+			showDialog(DIALOG_EXIT);
 			break;
 		default:
 			result = super.dispatchKeyEvent(event);
@@ -79,7 +79,7 @@ public class Main extends LGameAndroid2DActivity implements AdsMogoListener {
 		Dialog dialog = null;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		switch (id) {
-		case DIALG_EXIT:
+		case DIALOG_EXIT:
 			// Android's managed dialogs build this once per id and reuse it on later showDialog
 			// calls.
 			View tableView = LayoutInflater.from(getApplication()).inflate(

@@ -47,7 +47,7 @@ public class RankActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             // The progress dialog is dismissed for every message, even ones the switch ignores.
-            CancelDIalog();
+            CancelDialog();
             switch (msg.what) {
             case 1:
                 UpdateUserInfo();
@@ -67,7 +67,7 @@ public class RankActivity extends Activity {
             // When this check throws, neither the progress dialog nor the fetch is started, so
             // only the toast appears.
             UserUtil.isNetworkAvailable(this);
-            showProgressDilaog();
+            showProgressDialog();
             getUserInfo();
         } catch (ConnectException e) {
             Toast.makeText(this, "无可用的网络连接 ……请打开网络", Toast.LENGTH_LONG).show();
@@ -197,7 +197,7 @@ public class RankActivity extends Activity {
     /**
      * A single ProgressDialog is reused across loads.
      */
-    private void showProgressDilaog() {
+    private void showProgressDialog() {
         if (pDialog == null) {
             pDialog = new ProgressDialog(this);
         }
@@ -208,7 +208,7 @@ public class RankActivity extends Activity {
     /**
      * This is safe to call when no dialog exists or it is already hidden.
      */
-    private void CancelDIalog() {
+    private void CancelDialog() {
         if ((pDialog != null) && pDialog.isShowing())
             pDialog.dismiss();
     }

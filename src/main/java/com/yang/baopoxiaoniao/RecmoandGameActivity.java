@@ -36,7 +36,7 @@ public class RecmoandGameActivity extends Activity {
 		findView();
 		try {
 			UserUtil.isNetworkAvailable(this);
-			showProgressDilaog();
+			showProgressDialog();
 			getRecomandGame();
 		} catch (ConnectException e) {
 			Toast.makeText(this, "无可用的网络连接 ……请打开网络", Toast.LENGTH_LONG).show();
@@ -83,7 +83,7 @@ public class RecmoandGameActivity extends Activity {
 		}.start();
 	}
 
-	private void showProgressDilaog() {
+	private void showProgressDialog() {
 		if (pDialog == null) {
 			pDialog = new ProgressDialog(this);
 		}
@@ -91,7 +91,7 @@ public class RecmoandGameActivity extends Activity {
 		pDialog.show();
 	}
 
-	private void CancelDIalog() {
+	private void CancelDialog() {
 		if ((pDialog != null) && pDialog.isShowing())
 			pDialog.dismiss();
 	}
@@ -130,7 +130,7 @@ public class RecmoandGameActivity extends Activity {
 
 		@Override
 		public void handleMessage(Message msg) {
-			CancelDIalog();
+			CancelDialog();
 			switch (msg.what) {
 			case 1:
 				UpdateGameList();
