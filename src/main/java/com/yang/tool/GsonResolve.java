@@ -21,56 +21,56 @@ public class GsonResolve {
 	}
 
 	public List<User> parseUserFromJson(String s) {
-		List<User> goodsList = null;
+		List<User> userList = null;
  
 		Type listType = new TypeToken<LinkedList<User>>() {
 		}.getType();
 		Gson gson = new Gson();
-		LinkedList<User> goodsReuslt;
+		LinkedList<User> userResult;
 		try {
-			goodsReuslt = gson.fromJson(s, listType);
-			if (goodsReuslt == null)
-				return goodsList;
+			userResult = gson.fromJson(s, listType);
+			if (userResult == null)
+				return userList;
 		} catch (Exception e) {
-			return goodsList;
+			return userList;
 		}
  
-		goodsList = new ArrayList<User>();
-		for (User user : goodsReuslt) {
+		userList = new ArrayList<User>();
+		for (User user : userResult) {
 			if (user != null) {
 				if("用户".equals(user.getUserName())){
 					user.setUserName(user.getUserName() + user.getUserId() );
 				}
-				goodsList.add(user);
+				userList.add(user);
 			}
 		}
  
-		return goodsList;
+		return userList;
 	}
 	
 	public List<RecmoandGame> parseGameFromJson(String s) {
-		List<RecmoandGame> goodsList = null;
+		List<RecmoandGame> gameList = null;
  
 		Type listType = new TypeToken<LinkedList<RecmoandGame>>() {
 		}.getType();
 		Gson gson = new Gson();
-		LinkedList<RecmoandGame> goodsReuslt;
+		LinkedList<RecmoandGame> gameResult;
 		try {
-			goodsReuslt = gson.fromJson(s, listType);
-			if (goodsReuslt == null)
-				return goodsList;
+			gameResult = gson.fromJson(s, listType);
+			if (gameResult == null)
+				return gameList;
 		} catch (Exception e) {
-			return goodsList;
+			return gameList;
 		}
  
-		goodsList = new ArrayList<RecmoandGame>();
-		for (RecmoandGame game : goodsReuslt) {
+		gameList = new ArrayList<RecmoandGame>();
+		for (RecmoandGame game : gameResult) {
 			if (game != null) {
-				goodsList.add(game);
+				gameList.add(game);
 			}
 		}
  
-		return goodsList;
+		return gameList;
 	}
 
 }
