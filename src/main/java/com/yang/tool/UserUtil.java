@@ -66,12 +66,12 @@ public class UserUtil {
 		
 		String s = doGet(RECOMANDGAME_URL);
 		 
-		List<RecmoandGame> game = GsonResolve.getInstance().parseGameFromJson(s);
+		List<RecmoandGame> games = GsonResolve.getInstance().parseGameFromJson(s);
 		
-		if( game == null){
+		if( games == null){
 			return null;
 		}
-		return game;
+		return games;
 		
 	}
 	
@@ -90,10 +90,10 @@ public class UserUtil {
 		
 		}
 		else{
-			List<User> user1 = GsonResolve.getInstance().parseUserFromJson(s);
+			List<User> users = GsonResolve.getInstance().parseUserFromJson(s);
 			
-			if( user1 != null && user1.size() > 0)
-				user = user1.get(0);
+			if( users != null && users.size() > 0)
+				user = users.get(0);
 		}
 		
 		return user;
@@ -104,12 +104,12 @@ public class UserUtil {
 		
 		String s = doGet(RANK_URL);
 		 
-		List<User> user = GsonResolve.getInstance().parseUserFromJson(s);
+		List<User> users = GsonResolve.getInstance().parseUserFromJson(s);
 		
-		if( user == null){
+		if( users == null){
 			return null;
 		}
-		return user;
+		return users;
 		
 	}
 	
@@ -153,12 +153,10 @@ public class UserUtil {
 		
 		HttpParams httpParameters = new BasicHttpParams();
 		// Set the timeout in milliseconds until a connection is established.
-		int timeoutConnection = TIMEOUT;
-		HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+		HttpConnectionParams.setConnectionTimeout(httpParameters, TIMEOUT);
 		// Set the default socket timeout (SO_TIMEOUT)
 		// in milliseconds which is the timeout for waiting for data.
-		int timeoutSocket = TIMEOUT;
-		HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
+		HttpConnectionParams.setSoTimeout(httpParameters, TIMEOUT);
 		
 		HttpClient client = new DefaultHttpClient(httpParameters);
 		HttpGet httpGet = new HttpGet(path);
@@ -206,8 +204,8 @@ public class UserUtil {
 			HttpURLConnection conn = (HttpURLConnection) url
 					.openConnection();
 			conn.setRequestMethod("GET"); // 一定要设置 GET 大写
-			conn.setConnectTimeout(5 * 1000);// 设置 连接超时 为5秒
-			conn.setReadTimeout(5 * 1000);
+			conn.setConnectTimeout(TIMEOUT);// 设置 连接超时 为5秒
+			conn.setReadTimeout(TIMEOUT);
 			is = conn.getInputStream();
 
 		} catch (Exception e) {
