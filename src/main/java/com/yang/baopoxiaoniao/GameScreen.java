@@ -29,7 +29,7 @@ public class GameScreen extends Screen {
 	// 按钮
 	private LButton rank, tuijian;
 	// 计时器
-	private LTimer timer, timer1, timer_Animation;
+	private LTimer timer_MainLoop, timer_Clock, timer_Animation;
 	// ***************图片****************
 	private LTexture MainMenu = null, Game_bg = null, Score_image = null, Time_Clock_image = null, Select_image = null,
 			TimeBar_Image = null, GameOver_Image = null;
@@ -67,7 +67,7 @@ public class GameScreen extends Screen {
 	// 物体碎片帧动画计数
 	private int Frame = 0;
 	// 是否可以点击
-	private Boolean iSCompletion = true;
+	private Boolean isCompletion = true;
 
 	private LTexture musicOn = null, musicOff = null;
 	private LTexture Pause = null;
@@ -139,9 +139,9 @@ public class GameScreen extends Screen {
 
 			@Override
 			public void UpClick(LComponent arg0, float arg1, float arg2) {
-				Intent mIntent_2 = new Intent();
-				mIntent_2.setClass(mContext, RecmoandGameActivity.class);
-				mContext.startActivity(mIntent_2);
+				Intent intent = new Intent();
+				intent.setClass(mContext, RecmoandGameActivity.class);
+				mContext.startActivity(intent);
 			}
 
 		});
@@ -159,9 +159,9 @@ public class GameScreen extends Screen {
 
 			@Override
 			public void UpClick(LComponent arg0, float arg1, float arg2) {
-				Intent mIntent_2 = new Intent();
-				mIntent_2.setClass(mContext, RankActivity.class);
-				mContext.startActivity(mIntent_2);
+				Intent intent = new Intent();
+				intent.setClass(mContext, RankActivity.class);
+				mContext.startActivity(intent);
 			}
 
 		});
@@ -199,16 +199,16 @@ public class GameScreen extends Screen {
 		InitBird(2);
 		MainStatic = 0;
 		// 游戏主循环条
-		timer = new LTimer(50);
+		timer_MainLoop = new LTimer(50);
 		// 游戏时间条
-		timer1 = new LTimer(1000);
+		timer_Clock = new LTimer(1000);
 		// 动画条
 		timer_Animation = new LTimer(100);
-		iSCompletion = true;
+		isCompletion = true;
 
-		timer1.start();
+		timer_Clock.start();
 		timer_Animation.start();
-		timer.start();
+		timer_MainLoop.start();
 
 		GameSound.getInstance().SetMusicState(isMusicOpen);
 	}
@@ -247,7 +247,7 @@ public class GameScreen extends Screen {
 			}
 		}
 		// 游戏计时条已到
-		if (timer1.action(c.getTimeSinceLastUpdate())) {
+		if (timer_Clock.action(c.getTimeSinceLastUpdate())) {
 			if (GameState == 1)
 				Timecount--;
 			// A level-up adds 60 seconds, and this caps the clock on the next tick. For example,
@@ -260,14 +260,14 @@ public class GameScreen extends Screen {
 
 		}
 		// 游戏主循环条
-		if (GameState == 1 && timer.action(c.getTimeSinceLastUpdate())) {
+		if (GameState == 1 && timer_MainLoop.action(c.getTimeSinceLastUpdate())) {
 
 			CheckAndSetNewBird();
 
 			// Fill width of the experience bar, from 0 to 253 px. A level is done when this
 			// level's score reaches Level * 1500. For example, 1500 of 3000 at level 2 gives
 			// 126.5.
-			exp = ((float) Every_LevelScore / (float) (Level * 1500)) * 253;
+			exp = ((float) Every_LevelScore / (Level * 1500)) * 253;
 			// 达到一定分数晋级，游戏难度升级，鸟的种类增加
 			if (exp >= 253) {
 				// A higher level widens the range of bird types produced by CheckAndSetNewBird.
@@ -277,7 +277,7 @@ public class GameScreen extends Screen {
 			}
 
 			// Undoes the 400 ms delay set after a tap, so refilling continues on every update.
-			timer.setDelay(0);
+			timer_MainLoop.setDelay(0);
 		}
 	}
 
@@ -310,7 +310,7 @@ public class GameScreen extends Screen {
 			}
 		}
 		if (mCount == 0) {
-			iSCompletion = true;
+			isCompletion = true;
 		}
 	}
 
@@ -493,11 +493,11 @@ public class GameScreen extends Screen {
 		// 动画条开始
 		IsBroken = true;
 		// 此时不可以点击
-		iSCompletion = false;
+		isCompletion = false;
 		// 播放杀鸟的音乐
 		GameSound.getInstance().PlayBirdKillSound();
 		// 推迟主循环条
-		timer.setDelay(400);
+		timer_MainLoop.setDelay(400);
 
 	}
 
@@ -536,7 +536,7 @@ public class GameScreen extends Screen {
 	public void touchDown(LTouch t) {
 
 		// 如果游戏正在运行，并且可以点击
-		if (GameState == 1 && iSCompletion) {
+		if (GameState == 1 && isCompletion) {
 
 			int x = (int) t.getX();
 			int y = (int) t.getY();
@@ -621,7 +621,7 @@ public class GameScreen extends Screen {
 
 		case 1:
 			// 游戏进行中
-			if (iSCompletion)
+			if (isCompletion)
 				GameTouch(t);
 			break;
 
