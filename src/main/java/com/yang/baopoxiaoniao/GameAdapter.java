@@ -28,9 +28,8 @@ public class GameAdapter extends SimpleAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			View mView = LayoutInflater.from(mContext).inflate(
+			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.gamerecomand_item, null);
-			convertView = mView;
 		}
 
 		// 游戏图标，加载前显示默认图片

@@ -29,9 +29,8 @@ public class RankAdapter extends SimpleAdapter {
 		if (convertView == null) {
 			// Rows are always inflated from R.layout.rankitem, whatever resource the constructor
 			// received, so the two must agree.
-			View mView = LayoutInflater.from(mContext).inflate(
+			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.rankitem, null);
-			convertView = mView;
 		}
 
 		// 前三名显示奖牌图标
