@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 public class AsycImageView extends ImageView {
 	private Bitmap bitmap;
 	private Context mContext;
-	private int iMageId = 0;
+	private int imageId = 0;
 	private WeakHashMap<String, Bitmap> reference;
 	// shows the loaded bitmap on the UI thread, unless the view has moved on to another Url
 	private Handler handler = new Handler() {   
@@ -52,7 +52,7 @@ public class AsycImageView extends ImageView {
 
 	}
 	public void setDefault(int id){
-		iMageId = id;
+		imageId = id;
 	
 	}
 
@@ -66,12 +66,12 @@ public class AsycImageView extends ImageView {
 			} else {
 				setTag(Url);
 				bitmap = null;
-				setImageResource(iMageId);
+				setImageResource(imageId);
 				new Thread() {
 					public void run() {
 						Bitmap loaded = null;
 						// the image is only loaded once a default image has been set
-						if (iMageId!=0) {
+						if (imageId!=0) {
 							loaded = CacheManage.getInstance().loadImage(Url, mContext);
 						} 
 						// The message is sent even when nothing was loaded; the handler then skips
