@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The offline jobs, each from Main's start. */
+/** What a player does offline, each from Main's start. */
 public class GameTest extends GameTestBase {
 	static final int MENU = 0xff1d3557, RECOMMEND = 0xffef476f, RANK = 0xff118ab2, HELP = 0xff6a4c93,
 			PAUSED = 0xff495057, MUSIC_ON = 0xff38b000, MUSIC_OFF = 0xffd00000;

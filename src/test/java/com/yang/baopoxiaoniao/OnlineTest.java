@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs that talk to the rank server: stubs/' replacement runs where gamerank.url points. */
+/** What talks to the rank server: stubs/' replacement runs where gamerank.url points. */
 public class OnlineTest extends GameTestBase {
 	static final String SERVER = System.getProperty("gamerank.url");
 	static final String NO_NETWORK = "无可用的网络连接 ……请打开网络", FAILED = "获取数据失败,请确认网络已连接";
